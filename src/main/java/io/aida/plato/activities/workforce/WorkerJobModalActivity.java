@@ -1,0 +1,86 @@
+package io.aida.plato.activities.workforce;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import io.aida.plato.activities.common.BaseFragment;
+import io.aida.plato.activities.navigation.BaseModalActivity;
+import io.aida.plato.app.R;
+
+/**
+ * Modal host for WorkerJobFragment. Extras are forwarded under the same keys as the customer job
+ * modal.
+ */
+public class WorkerJobModalActivity extends BaseModalActivity {
+    private Bundle extras;
+    private BaseFragment fragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        extras = getIntent().getExtras();
+        FragmentTransaction transaction = getSupportFragmentManager().a();
+        fragment = createFragment();
+        // fragment is assigned here, before onResume, because onResume calls it without a null
+        // check.
+        transaction.b(R.id.fragment_container, fragment).b();
+        initialize();
+    }
+
+    private BaseFragment createFragment() {
+        // Declared as WorkerJobFragment but returned as BaseFragment; the activity only needs
+        // onParentResume.
+        WorkerJobFragment fragment = new WorkerJobFragment();
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("level", level);
+        arguments.putString("feature_id", extras.getString("feature_id"));
+        arguments.putString("job", extras.getString("job"));
+        arguments.putString("job_id", extras.getString("job_id"));
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        fragment.onParentResume();
+    }
+
+    @Override
+    protected void closeModal() {
+        finish();
+        // Calling overridePendingTransition right after finish sets the animation used while this
+        // modal closes.
+        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.feature_modal;
+    }
+
+    @Override
+    protected String getModalTitle() {
+        return "Job";
+    }
+
+    @Override
+    protected void setupToolbar() {
+        showCloseButton();
+    }
+
+    @Override
+    public void findViews() {
+
+    }
+
+    @Override
+    public void setListeners() {
+
+    }
+
+    @Override
+    public void applyStyles() {
+
+    }
+}
