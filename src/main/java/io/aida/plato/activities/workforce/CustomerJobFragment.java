@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.e.b.u;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -21,7 +21,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import io.aida.plato.activities.common.BaseFragment;
+import io.aida.plato.activities.base.BaseFragment;
 import io.aida.plato.activities.common.LabelTranslator;
 import io.aida.plato.activities.posts.PostEvent;
 import io.aida.plato.models.Job;
@@ -108,7 +108,7 @@ public class CustomerJobFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Paired with the call in onDestroyView, so this fragment receives onEvent only while its
         // views exist.
-        de.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     public void onEvent(PostEvent event) {
@@ -125,7 +125,7 @@ public class CustomerJobFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        de.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 
@@ -201,13 +201,13 @@ public class CustomerJobFragment extends BaseFragment {
                         .put("level", level)
                         .put("feature_id", featureId)
                         .put("job", job.toString())
-                        .build();
+                        .apply();
                 getActivity().startActivity(i);
             }
         });
     }
 
-    private void showJob() {
+    protected void showJob() {
         description.setText(job.getDescription());
         jobIdText.setText(job.getDisplayId());
         String jobType = job.getCategory().getName();
@@ -248,15 +248,15 @@ public class CustomerJobFragment extends BaseFragment {
             // Without an image URL, the default profile drawable is shown so the view never keeps
             // an earlier image.
             if (StringUtils.isPresent(worker.getImageUrl())) {
-                u.a(getActivity())
-                        .a(worker.getImageUrl())
-                        .a(Bitmap.Config.RGB_565)
-                        .a(workerImage);
+                Picasso.with(getActivity())
+                        .load(worker.getImageUrl())
+                        .config(Bitmap.Config.RGB_565)
+                        .into(workerImage);
             } else {
-                u.a(getActivity())
-                        .a(R.drawable.profile_default)
-                        .a(Bitmap.Config.RGB_565)
-                        .a(workerImage);
+                Picasso.with(getActivity())
+                        .load(R.drawable.profile_default)
+                        .config(Bitmap.Config.RGB_565)
+                        .into(workerImage);
             }
             if (StringUtils.isPresent(worker.getDesignation())) {
                 workerDesignation.setVisibility(View.VISIBLE);
@@ -348,7 +348,7 @@ public class CustomerJobFragment extends BaseFragment {
                     .put("job", job.toString())
                     .put("is_customer", true)
                     .put("job_transition", action.toString())
-                    .build();
+                    .apply();
 
             getActivity().startActivity(i);
 
@@ -362,10 +362,10 @@ public class CustomerJobFragment extends BaseFragment {
                 message = "Confirm " + action.getName();
             }
 
-            builder.b(message)
-                    .a("Confirm");
+            builder.setMessage(message)
+                    .setTitle("Confirm");
 
-            builder.a("Continue", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                     JobTransitionService jobTransitionService = new JobTransitionService(getActivity(), featureId, level);
                     jobTransitionService.transition(job, action, false, new JobCallback<Job>() {
@@ -386,11 +386,11 @@ public class CustomerJobFragment extends BaseFragment {
                 }
             });
             // Cancel does nothing beyond dismissing the dialog.
-            builder.b("Cancel", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int id) {
                 }
             });
-            builder.b().show();
+            builder.create().show();
         }
     }
 
@@ -400,10 +400,10 @@ public class CustomerJobFragment extends BaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         // showJob can run many times. An existing map fragment is reused so repeated calls do not
         // add another one.
-        mapFragment = (SupportMapFragment) fragmentManager.a(R.id.map_container);
+        mapFragment = (SupportMapFragment) fragmentManager.findFragmentById(R.id.map_container);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.newInstance();
-            fragmentManager.a().b(R.id.map_container, mapFragment).b();
+            fragmentManager.beginTransaction().replace(R.id.map_container, mapFragment).commit();
         }
 
         mapContainer.setOnClickListener(new View.OnClickListener() {
@@ -420,9 +420,9 @@ public class CustomerJobFragment extends BaseFragment {
         mapFragment.getMapAsync(new OnMapReadyCallback() {
             @Override
             public void onMapReady(GoogleMap map) {
-                map.a(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
-                map.a(CameraUpdateFactory.a(16.0F));
-                map.a().a(false);
+                map.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(latitude, longitude)));
+                map.moveCamera(CameraUpdateFactory.zoomTo(16.0F));
+                map.getUiSettings().setAllGesturesEnabled(false);
                 map.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude)));
             }
         });
@@ -438,7 +438,7 @@ public class CustomerJobFragment extends BaseFragment {
         theme.styleCard(workerContainer, Arrays.asList(workerName, workerDesignation, workerCompany));
         theme.styleCard(scheduledTimeCard, Arrays.asList(scheduledTime, addressLabel));
         theme.styleButtons(Arrays.asList(rateButton, action1Button, action2Button, action3Button));
-        scheduledTimeIcon.setImageBitmap(ImageLoader.tint(getActivity(), R.drawable.clock_selected, theme.getPrimaryColor()));
+        scheduledTimeIcon.setImageBitmap(ImageLoader.getTintedBitmap(getActivity(), R.drawable.clock_selected, theme.getPrimaryColor()));
         addressSeparator.setBackgroundColor(theme.getSeparatorColor());
         // The address label text is translated from a label key instead of coming from the layout.
         addressLabel.setText(labels.translate("global.labels.address"));

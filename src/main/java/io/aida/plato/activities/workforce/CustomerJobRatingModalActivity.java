@@ -3,7 +3,7 @@ package io.aida.plato.activities.workforce;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
-import io.aida.plato.activities.common.BaseFragment;
+import io.aida.plato.activities.base.BaseFragment;
 import io.aida.plato.activities.navigation.BaseModalActivity;
 import io.aida.plato.app.R;
 
@@ -19,11 +19,11 @@ public class CustomerJobRatingModalActivity extends BaseModalActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         extras = getIntent().getExtras();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragment = createFragment();
         // fragment is assigned here, before onResume, because onResume calls it without a null
         // check.
-        transaction.b(R.id.fragment_container, fragment).b();
+        transaction.replace(R.id.fragment_container, fragment).commit();
         initialize();
     }
 

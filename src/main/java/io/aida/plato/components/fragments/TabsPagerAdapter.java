@@ -2,8 +2,8 @@ package io.aida.plato.components.fragments;
 
 import android.os.Parcelable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.w;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import io.aida.plato.models.TabHolder;
 import io.aida.plato.activities.base.BaseFragment;
@@ -15,29 +15,29 @@ import java.util.List;
  * Keeps fragments and titles in two parallel lists. addFragment appends to both and
  * removeAllFragments clears both, so index i in one pairs with index i in the other.
  */
-public class TabsPagerAdapter extends w {
+public class TabsPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<String>();
-    private s fragmentManager;
+    private FragmentManager fragmentManager;
     private final TabHolder tabStore;
 
     /**
      * An index outside 0..size-1 throws IndexOutOfBoundsException from the list.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return getFragment(position);
     }
 
-    public TabsPagerAdapter(s fragmentManager) {
+    public TabsPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         // Gets its own new TabHolder when none is passed in.
         this.tabStore = new TabHolder();
     }
 
-    public TabsPagerAdapter(s fragmentManager, TabHolder tabStore) {
+    public TabsPagerAdapter(FragmentManager fragmentManager, TabHolder tabStore) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.tabStore = tabStore;
@@ -49,7 +49,7 @@ public class TabsPagerAdapter extends w {
      */
     public void removeAllFragments() {
         for (int i=0;i<fragments.size();i++) {
-            fragmentManager.a().a(fragments.get(i)).b();
+            fragmentManager.beginTransaction().remove(fragments.get(i)).commit();
         }
         fragments.clear();
         titles.clear();
@@ -60,7 +60,7 @@ public class TabsPagerAdapter extends w {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -78,7 +78,7 @@ public class TabsPagerAdapter extends w {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 
@@ -89,7 +89,7 @@ public class TabsPagerAdapter extends w {
 
     // No pager state is saved
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 }
