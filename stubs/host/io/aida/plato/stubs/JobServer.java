@@ -9,7 +9,7 @@
  *                                       is open from the job's status to the user's side (a worker's first action on a
  *                                       job waiting for one makes them its worker); else 409
  *   /jobs/list {}                       {"jobs": [...]}: a customer's own jobs, or a worker's and
- *                                       those waiting for a worker
+ *                                       those waiting for a worker in the workflow's first status
  * Start it alone with: mvn -q test-compile exec:java -Dexec.classpathScope=test
  *                          -Dexec.mainClass=io.aida.plato.stubs.JobServer
  */
@@ -102,7 +102,8 @@ public class JobServer {
                 JSONArray list = new JSONArray();
                 for (JSONObject each : jobs.values()) {
                     if (user != null && (isWorker(user)
-                            ? !each.has("worker") || each.getJSONObject("worker").getString("id").equals(user.getString("id"))
+                            ? each.has("worker") ? each.getJSONObject("worker").getString("id").equals(user.getString("id"))
+                                    : each.getJSONObject("status").getString("key").equals(statuses.getJSONObject(0).getString("key"))
                             : user.getString("id").equals(each.optString("customer_id")))) {
                         list.put(each);
                     }
