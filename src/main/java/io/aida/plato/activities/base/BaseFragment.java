@@ -61,7 +61,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    protected abstract int getLayoutId();
+    /**
+     * The layout to inflate; a screen with no content of its own shows the empty dummy_fragment.
+     */
+    protected int getLayoutId() {
+        return R.layout.dummy_fragment;
+    }
 
     public void reset() {
     }

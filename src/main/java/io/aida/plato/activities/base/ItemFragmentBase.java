@@ -31,7 +31,9 @@ public abstract class ItemFragmentBase extends BaseFragment {
         populateViews();
     }
 
-    protected abstract int getLayoutResId();
+    protected int getLayoutResId() {
+        return super.getLayoutId();
+    }
 
     public void setupListeners() {
     }

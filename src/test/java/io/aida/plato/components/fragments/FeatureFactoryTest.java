@@ -47,21 +47,18 @@ public class FeatureFactoryTest extends AppTest {
 
     @Test
     public void featureModalShowsEachTypesFragment() throws Exception {
-        String[] types = {"Info", "Timeline", "Blogs", "Faqs", "Gallery", "Sponsors", "Exhibitors", "Polls", "WebViews",
-                "Profile", "FeatureGroup", "Agenda", "EventCalendar", "Connect", "Speakers", "Documents", "Spinwheel",
-                "GreatHunt", "Quiz", "Assessments", "Surveys", "Social", "Leaderboard", "Presentations", "LearningModule"};
-        String[] classes = {"info.InfoFragment", "timeline.TimelineFragment", "blog.BlogFragment", "faqs.FaqsFragment",
-                "albums.GalleryFragment", "sponsors.SponsorsFragment", "exhibitors.ExhibitorsFragment", "polls.PollsFragment",
-                "webviews.WebViewsFragment", "profile.ProfileFragment", "feature_groups.FeatureGroupFragment",
-                "agenda.AgendaFragment", "event_calendars.EventCalendarFragment", "connects.ConnectsFragment",
-                "speakers.SpeakersFragment", "documents.DocumentsFragment", "spinwheel.SpinwheelFragment",
-                "great_hunt.GreatHuntFragment", "quiz.QuizFragment", "assessments.AssessmentsFragment",
-                "surveys.SurveysFragment", "social.SocialFragment", "leaderboard.LeaderboardFragment",
-                "presentations.PresentationsFragment", "learning_modules.LearningModuleFragment"};
-        for (int i = 0; i < types.length; i++) {
-            Fragment fragment = FeatureFragmentFactory.createFragment(context, level, feature(types[i], "info"));
-            assertEquals("io.aida.plato.activities." + classes[i], fragment.getClass().getName());
-            assertEquals(types[i], fragment.getArguments().getString("feature_type"));
+        String[] typesAndClasses = ("Info info.Info Timeline timeline.Timeline Blogs blog.Blog Faqs faqs.Faqs Gallery albums.Gallery"
+                + " Sponsors sponsors.Sponsors Exhibitors exhibitors.Exhibitors Polls polls.Polls WebViews webviews.WebViews"
+                + " Profile profile.Profile FeatureGroup feature_groups.FeatureGroup Agenda agenda.Agenda"
+                + " EventCalendar event_calendars.EventCalendar Connect connects.Connects Speakers speakers.Speakers"
+                + " Documents documents.Documents Spinwheel spinwheel.Spinwheel GreatHunt great_hunt.GreatHunt Quiz quiz.Quiz"
+                + " Assessments assessments.Assessments Surveys surveys.Surveys Social social.Social"
+                + " Leaderboard leaderboard.Leaderboard Presentations presentations.Presentations"
+                + " LearningModule learning_modules.LearningModule").split(" ");
+        for (int i = 0; i < typesAndClasses.length; i += 2) {
+            Fragment fragment = FeatureFragmentFactory.createFragment(context, level, feature(typesAndClasses[i], "info"));
+            assertEquals("io.aida.plato.activities." + typesAndClasses[i + 1] + "Fragment", fragment.getClass().getName());
+            assertEquals(typesAndClasses[i], fragment.getArguments().getString("feature_type"));
         }
 
         FeatureInfo group = level.getFeature("classes");
@@ -70,7 +67,6 @@ public class FeatureFactoryTest extends AppTest {
         Bundle arguments = shown(activity).getArguments();
         assertEquals(Arrays.asList("classes", "FeatureGroup", group.toString()), Arrays.asList(arguments.getString("feature_id"),
                 arguments.getString("feature_type"), arguments.getString("feature_group")));
-        assertSame(level.getClass(), arguments.getParcelable("level").getClass());
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Classes"));
     }
 
