@@ -76,7 +76,9 @@ public class CustomerJobTest extends AppTest {
         CustomerJobModalActivity activity = open(job.toString(), null);
         assertEquals(View.GONE, view(activity, R.id.category).getVisibility());
         assertEquals(View.GONE, view(activity, R.id.designation).getVisibility());
-        assertEquals(R.drawable.profile_default, shadowOf(((ImageView) view(activity, R.id.image)).getDrawable()).getCreatedFromResId());
+        ImageView image = (ImageView) view(activity, R.id.image);
+        waitFor(() -> image.getDrawable() != null);
+        assertEquals(R.drawable.profile_default, shadowOf(image.getDrawable()).getCreatedFromResId());
 
         job.remove("worker");
         job.getJSONObject("location").remove("longitude");
