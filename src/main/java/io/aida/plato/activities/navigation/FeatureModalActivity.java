@@ -12,16 +12,20 @@ import io.aida.plato.models.FeatureInfo;
  * title.
  */
 public class FeatureModalActivity extends BaseModalActivity {
-    private FeatureInfo featureInfo;
+    protected FeatureInfo featureInfo;
     private BaseFragment fragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         featureInfo = level.getFeature(getIntent().getStringExtra("feature_id"));
-        fragment = FeatureFragmentFactory.createFragment(this, level, featureInfo);
+        fragment = createFragment();
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
         initialize();
+    }
+
+    protected BaseFragment createFragment() {
+        return FeatureFragmentFactory.createFragment(this, level, featureInfo);
     }
 
     @Override
@@ -37,6 +41,7 @@ public class FeatureModalActivity extends BaseModalActivity {
 
     @Override
     protected String getModalTitle() {
-        return featureInfo.getTitle();
+        // An item of an unknown forced type needs no feature, so none may be found.
+        return featureInfo == null ? "" : featureInfo.getTitle();
     }
 }

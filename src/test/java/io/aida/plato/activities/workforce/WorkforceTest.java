@@ -24,8 +24,6 @@ import io.aida.plato.data.JobStore;
 import io.aida.plato.models.Job;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
