@@ -72,12 +72,16 @@ public class JobTransitionService {
         post("/jobs/list", new HashMap<String, Object>(), new JobCallback<JSONObject>() {
             @Override
             public void onResult(boolean success, JSONObject response) {
+                if (!success) {
+                    callback.onResult(false, null);
+                    return;
+                }
                 List<Job> jobs = new ArrayList<>();
-                JSONArray array = success ? response.optJSONArray("jobs") : new JSONArray();
+                JSONArray array = response.optJSONArray("jobs");
                 for (int i = 0; i < array.length(); i++) {
                     jobs.add(new Job(array.optJSONObject(i)));
                 }
-                callback.onResult(success, success ? jobs : null);
+                callback.onResult(true, jobs);
             }
         });
     }
