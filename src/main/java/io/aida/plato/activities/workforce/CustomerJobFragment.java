@@ -113,10 +113,10 @@ public class CustomerJobFragment extends BaseFragment {
 
     public void onEvent(PostEvent event) {
         // Only "JOB" events whose id matches the shown job replace it. Other types and other jobs
-        // are ignored.
+        // are ignored, and so is every job while none is shown yet.
         if (event.type.equals("JOB")) {
             Job newJob = new Job(JobParser.parse(event.data));
-            if (newJob.getId().equals(job.getId())) {
+            if (job != null && newJob.getId().equals(job.getId())) {
                 this.job = newJob;
                 showJob();
             }
@@ -141,7 +141,7 @@ public class CustomerJobFragment extends BaseFragment {
     @Override
     protected void loadData() {
         // Without a parsed job, the job is fetched by id. On failure job stays null and progress
-        // is left showing.
+        // is left showing. An answer that comes after the screen has closed is dropped.
         if (this.job != null) {
             showJob();
             hideProgress();
@@ -150,7 +150,7 @@ public class CustomerJobFragment extends BaseFragment {
             jobTransitionService.fetch(this.jobIdArgument, new JobCallback<Job>() {
                 @Override
                 public void onResult(boolean success, Job response) {
-                    if (success) {
+                    if (success && getView() != null) {
                         CustomerJobFragment.this.job = response;
                         showJob();
                         hideProgress();
@@ -223,14 +223,20 @@ public class CustomerJobFragment extends BaseFragment {
         DateFormat dateFormat = new SimpleDateFormat("EEE, MMM d, h:mm a");
         scheduledTime.setText(dateFormat.format(job.getScheduledAt()));
         if (job.hasAddress()) {
+            addressCard.setVisibility(View.VISIBLE);
+            locationLabel.setVisibility(View.VISIBLE);
             address.setText(job.getAddress());
             // The map needs both coordinates. With an address but a missing coordinate, only the
-            // map is hidden. It is drawn after a one-second delay.
+            // map is hidden. It is drawn after a one-second delay, if the screen is still in front;
+            // otherwise the next resume, which shows the job again, draws it.
             if (job.getLocation().getLatitude() != null && job.getLocation().getLongitude() != null) {
+                mapContainer.setVisibility(View.VISIBLE);
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        showMap();
+                        if (isResumed()) {
+                            showMap();
+                        }
                     }
                 }, 1000);
             } else {
@@ -373,7 +379,10 @@ public class CustomerJobFragment extends BaseFragment {
                         public void onResult(boolean success, Job response) {
                             // On success the returned job replaces the current one and is
                             // re-rendered. On failure only a toast is shown and the job is
-                            // unchanged.
+                            // unchanged. A screen closed before the answer shows neither.
+                            if (getView() == null) {
+                                return;
+                            }
                             if (success) {
                                 job = response;
                                 showJob();

@@ -15,7 +15,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.aida.plato.AppTest;
@@ -43,11 +45,15 @@ public class CustomerJobTest extends AppTest {
             + "\"status\":{\"label\":\"Accepted\",\"message\":\"A worker will come\"},"
             + "\"actions\":[{\"name\":\"Start\",\"by\":\"worker\"},{\"name\":\"Cancel Appointment\",\"by\":\"customer\"}]}";
 
-    private CustomerJobModalActivity open(String job, String jobId) {
+    private ActivityController<CustomerJobModalActivity> start(String job, String jobId) {
         Intent intent = new Intent(context, CustomerJobModalActivity.class)
                 .putExtra("level", level).putExtra("feature_id", "workforce")
                 .putExtra("job", job).putExtra("job_id", jobId);
-        return Robolectric.buildActivity(CustomerJobModalActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CustomerJobModalActivity.class, intent).setup();
+    }
+
+    private CustomerJobModalActivity open(String job, String jobId) {
+        return start(job, jobId).get();
     }
 
     private View view(CustomerJobModalActivity activity, int id) {
@@ -190,10 +196,29 @@ public class CustomerJobTest extends AppTest {
     }
 
     @Test
-    public void showsAJobPostedForItsId() throws Exception {
+    public void leavesBeforeTheMapIsDrawn() {
         signIn(CUSTOMER);
-        CustomerJobModalActivity activity = open(JOB, null);
+        ActivityController<CustomerJobModalActivity> controller = start(JOB, null);
+        controller.pause().stop();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        controller.start().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container)
+                .getChildFragmentManager().findFragmentById(R.id.map_container) instanceof SupportMapFragment);
+
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void showsAJobPostedForItsId() throws Exception {
         de.greenrobot.event.EventBus bus = de.greenrobot.event.EventBus.getDefault();
+        signIn(CUSTOMER);
+        open(null, "7");
+        bus.post(new PostEvent("JOB", JOB));
+        assertTrue(ShadowLog.getLogsForTag("Event").isEmpty());
+
+        CustomerJobModalActivity activity = open(JOB, null);
         bus.post(new PostEvent("JOB", new JSONObject(JOB).put("id", "8").put("description", "Other job").toString()));
         bus.post(new PostEvent("POST", new JSONObject(JOB).put("description", "Not a job").toString()));
         assertTrue(texts(activity.getWindow().getDecorView()).contains("Fix the sink"));
