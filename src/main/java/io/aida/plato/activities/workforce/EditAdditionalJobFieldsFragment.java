@@ -1,5 +1,6 @@
 package io.aida.plato.activities.workforce;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -83,15 +84,17 @@ public class EditAdditionalJobFieldsFragment extends BaseFragment {
             }
             job.setField(fields.optString(i), value);
         }
-        new JobTransitionService(getActivity(), featureId, level).transition(job, action, true, new JobCallback<Job>() {
+        // The answer may come after the modal has closed, when getActivity() is null.
+        final Activity activity = getActivity();
+        new JobTransitionService(activity, featureId, level).transition(job, action, true, new JobCallback<Job>() {
             @Override
             public void onResult(boolean success, Job response) {
                 if (success) {
                     de.greenrobot.event.EventBus.getDefault().post(new PostEvent("JOB", response.toString()));
-                    ToastUtils.show(getActivity(), action.getName() + " Successful!");
-                    getActivity().finish();
+                    ToastUtils.show(activity, action.getName() + " Successful!");
+                    activity.finish();
                 } else {
-                    ToastUtils.show(getActivity(), action.getName() + " Failed!");
+                    ToastUtils.show(activity, action.getName() + " Failed!");
                 }
             }
         });

@@ -1,5 +1,6 @@
 package io.aida.plato.activities.workforce;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -70,14 +71,16 @@ public class NewJobFragment extends BaseFragment {
         values.put("description", description.getText().toString().trim());
         values.put("category", category.getText().toString().trim());
         values.put("address", address.getText().toString().trim());
-        JobTransitionService jobTransitionService = new JobTransitionService(getActivity(), getArguments().getString("feature_id"), level);
+        // The answer may come after the modal has closed, when getActivity() is null.
+        final Activity activity = getActivity();
+        JobTransitionService jobTransitionService = new JobTransitionService(activity, getArguments().getString("feature_id"), level);
         jobTransitionService.create(new Job(new JSONObject(values)), new JobCallback<Job>() {
             @Override
             public void onResult(boolean success, Job response) {
                 if (success) {
-                    getActivity().finish();
+                    activity.finish();
                 } else {
-                    ToastUtils.show(getActivity(), "New Appointment Failed!");
+                    ToastUtils.show(activity, "New Appointment Failed!");
                 }
             }
         });
