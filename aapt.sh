@@ -20,4 +20,4 @@ for r in target/aar/*/res; do res="$res -S $r"; done
 packages=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' target/aar/*/AndroidManifest.xml | tr '\n' ':')
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$1" -S src/main/res $res \
   -J target/generated-sources/aapt -F target/resources.ap_ \
-  --extra-packages "${packages}io.aida.plato.app:me.zhanghai.android.materialprogressbar"
+  --extra-packages "${packages}io.aida.plato.app"

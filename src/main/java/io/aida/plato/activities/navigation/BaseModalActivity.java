@@ -44,7 +44,7 @@ public abstract class BaseModalActivity extends AppCompatActivity {
 
     protected void closeModal() {
         finish();
-        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
     }
 
     protected abstract int getLayoutId();

@@ -171,7 +171,7 @@ public class CustomerJobFragment extends BaseFragment {
         this.statusMessage = (TextView) getView().findViewById(R.id.status_message);
         this.status = (TextView) getView().findViewById(R.id.status);
         this.workerContainer = getView().findViewById(R.id.worker_container);
-        this.workerImage = (ImageView) getView().findViewById(me.zhanghai.android.materialprogressbar.R.id.image);
+        this.workerImage = (ImageView) getView().findViewById(R.id.image);
         this.workerName = (TextView) getView().findViewById(R.id.name);
         this.workerDesignation = (TextView) getView().findViewById(R.id.designation);
         this.workerCompany = (TextView) getView().findViewById(R.id.company);

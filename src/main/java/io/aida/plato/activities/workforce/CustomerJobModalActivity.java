@@ -51,7 +51,7 @@ public class CustomerJobModalActivity extends BaseModalActivity {
         // Calling overridePendingTransition right after finish sets the animation used while this
         // modal closes.
         finish();
-        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
     }
 
     @Override

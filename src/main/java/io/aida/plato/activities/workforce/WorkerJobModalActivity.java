@@ -51,7 +51,7 @@ public class WorkerJobModalActivity extends BaseModalActivity {
         finish();
         // Calling overridePendingTransition right after finish sets the animation used while this
         // modal closes.
-        overridePendingTransition(me.zhanghai.android.materialprogressbar.R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.top_to_bottom_exit);
     }
 
     @Override

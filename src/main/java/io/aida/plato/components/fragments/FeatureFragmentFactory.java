@@ -48,7 +48,7 @@ import io.aida.plato.utils.FontUtils;
 import io.aida.plato.utils.ImageLoader;
 import io.aida.plato.utils.IntentBuilder;
 
-import me.zhanghai.android.materialprogressbar.R;
+import io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R;
 
 /**
  * Builds the top-level fragment for a feature, the intent for its modal activity, and the views
@@ -147,7 +147,7 @@ public class FeatureFragmentFactory {
 
     /**
      * Unlike the item placeholder, feature_id and item_id both carry the feature's own id. The
-     * color comes from the materialprogressbar R class.
+     * color is the Support Library's background_floating_material_light.
      */
     private static BaseFragment createPlaceholderFragment(Context context, Level level, FeatureInfo featureInfo) {
         LoremFragment itemFragment = new LoremFragment();
@@ -352,15 +352,13 @@ public class FeatureFragmentFactory {
     }
 
     /**
-     * The layout comes from the app's R class, while the text and icon ids are looked up through
-     * the imported library R class. The title color and the icon tint both come from
-     * themeConfig.getTextColor().
+     * The title color and the icon tint both come from themeConfig.getTextColor().
      */
     private static View buildTabView(Context context, LayoutInflater inflater,
                                      FeatureInfo featureInfo, ThemeConfig themeConfig, boolean selected) {
         // Inflating with a null parent ignores the layout params of the XML root; the caller
         // attaches the view to the tab.
-        View tabView = inflater.inflate(io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R.layout.nav_top_tab, null);
+        View tabView = inflater.inflate(R.layout.nav_top_tab, null);
         TextView titleView = (TextView) tabView.findViewById(R.id.text);
         ImageView iconView = (ImageView) tabView.findViewById(R.id.icon);
         titleView.setTextColor(themeConfig.getTextColor());
@@ -384,9 +382,9 @@ public class FeatureFragmentFactory {
         Bitmap iconBitmap;
         if (featureInfo.usesIcon("class")) {
             if (selected) {
-                iconBitmap = loadDrawable(context, themeConfig, io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R.drawable.classboard_selected);
+                iconBitmap = loadDrawable(context, themeConfig, R.drawable.classboard_selected);
             } else {
-                iconBitmap = loadDrawable(context, themeConfig, io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R.drawable.classboard);
+                iconBitmap = loadDrawable(context, themeConfig, R.drawable.classboard);
             }
         } else {
             String iconName;
@@ -401,9 +399,9 @@ public class FeatureFragmentFactory {
             // Fall back to the info icon when no drawable matches the icon name
             if (resId == 0) {
                 if (selected) {
-                    resId = io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R.drawable.info_selected;
+                    resId = R.drawable.info_selected;
                 } else {
-                    resId = io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R.drawable.info;
+                    resId = R.drawable.info;
                 }
             }
             iconBitmap = loadDrawable(context, themeConfig, resId);

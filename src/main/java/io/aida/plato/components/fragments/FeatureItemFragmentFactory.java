@@ -20,7 +20,7 @@ import io.aida.plato.activities.navigation.FeatureItemModalActivity;
 import io.aida.plato.activities.presentations.PresentationItemFragment;
 import io.aida.plato.utils.IntentBuilder;
 
-import me.zhanghai.android.materialprogressbar.R;
+import io.aida.plato.org9fbc1ec7d65847b68ea309f1411a936d.R;
 
 /**
  * Builds the detail fragment for one item of a feature, and the intents for the modal activity
@@ -174,8 +174,8 @@ public class FeatureItemFragmentFactory {
     public static ItemFragmentBase createDefaultFragment(Context context, Level level) {
         LoremFragment itemFragment = new LoremFragment();
         Bundle bundle = new Bundle();
-        // R here is the imported materialprogressbar R, so the color comes from that library's
-        // resources. It is resolved to an int here because LoremFragment reads only an int.
+        // The color comes from the Support Library's resources. It is resolved to an int here
+        // because LoremFragment reads only an int.
         bundle.putInt("color", context.getResources().getColor(R.color.background_floating_material_light));
         bundle.putParcelable("level",level);
         bundle.putString("feature_id","xxx");
