@@ -331,7 +331,7 @@ public class CustomerJobFragment extends BaseFragment {
 
         // Rating is offered only while no rating is stored for this job
         if (job.isCompleted()) {
-            JobRecord jobRecord = (JobRecord) new JobStore(getActivity(), featureId, level).find(job.getId());
+            JobRecord jobRecord = new JobStore(getActivity(), featureId, level).find(job.getId());
             if (jobRecord == null) {
                 rateButton.setVisibility(View.VISIBLE);
             }

@@ -166,10 +166,10 @@ public class FeatureFragmentFactory {
      */
     public static Intent createFeatureModalIntent(Context context, Level level, FeatureInfo featureInfo) {
         Intent intent = new Intent(context, FeatureModalActivity.class);
-        IntentBuilder intentBuilder = new IntentBuilder(intent)
+        new IntentBuilder(intent)
                 .put("level",level)
-                .put("feature_id",featureInfo.getId());
-        intentBuilder.apply();
+                .put("feature_id",featureInfo.getId())
+                .apply();
         return intent;
     }
 
@@ -341,14 +341,12 @@ public class FeatureFragmentFactory {
      */
     public static View createNavigationTabView(Context context, LayoutInflater inflater,
                                                FeatureInfo featureInfo, ThemeConfig themeConfig) {
-        View view = buildTabView(context, inflater,featureInfo, themeConfig, false);
-        return view;
+        return buildTabView(context, inflater,featureInfo, themeConfig, false);
     }
 
     public static View createSelectedNavigationTabView(Context context, LayoutInflater inflater,
                                                        FeatureInfo featureInfo, ThemeConfig themeConfig) {
-        View view = buildTabView(context, inflater,featureInfo, themeConfig, true);
-        return view;
+        return buildTabView(context, inflater,featureInfo, themeConfig, true);
     }
 
     /**
